@@ -7,19 +7,19 @@ import android.content.Context;
  * independent heart layers. List-like fields hold comma-separated ids as strings, while quantity
  * and speed are plain ints.
  */
-class AllSettings {
+public class AllSettings {
 
 	Context mContext;
 	
-	String bg;
+	public String bg;
 	
-	DecoStyle d = new DecoStyle();
+	public DecoStyle d = new DecoStyle();
 	
-	LocketStyle l = new LocketStyle();	
+	public LocketStyle l = new LocketStyle();	
 	
-	HeartStyle h1 = new HeartStyle();
-	HeartStyle h2 = new HeartStyle();
-	HeartStyle h3 = new HeartStyle();	
+	public HeartStyle h1 = new HeartStyle();
+	public HeartStyle h2 = new HeartStyle();
+	public HeartStyle h3 = new HeartStyle();	
 	
 	//TODO magic values
 	public static AllSettings getDefault(Context context){

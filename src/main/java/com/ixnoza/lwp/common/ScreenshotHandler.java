@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.ixnoza.lwp.heartsLight.R;
 import com.ixnoza.lwp.heartsLight.Renderer;
 import com.ixnoza.lwp.heartsLight.Service;
@@ -142,8 +143,7 @@ public class ScreenshotHandler {
 				
 				try {
 					out = new FileOutputStream(sharedFile);
-					// PNG is lossless, so the quality argument 90 has no effect.
-					imgBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+					imgBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally{
