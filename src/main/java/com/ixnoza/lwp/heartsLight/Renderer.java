@@ -92,6 +92,7 @@ public class Renderer {
 	public void draw(Canvas canvas) {
 		Scene scene = mScene;
 		Rect screen = new Rect(0, 0, mConfig.screenWidth, mConfig.screenHeight);
+		RectF place = new RectF();
 		canvas.drawBitmap(scene.background, null, screen, null);
 		for (Element e : scene.elements) {
 			if (e.rises) {
@@ -105,7 +106,8 @@ public class Renderer {
 					e.y = -e.height;
 				}
 			}
-			canvas.drawBitmap(e.art, null, new RectF(e.x, e.y, e.x + e.width, e.y + e.height), e.paint);
+			place.set(e.x, e.y, e.x + e.width, e.y + e.height);
+			canvas.drawBitmap(e.art, null, place, e.paint);
 		}
 		canvas.drawBitmap(scene.deco, null, screen, scene.decoPaint);
 	}
