@@ -140,10 +140,11 @@ public class ScreenshotHandler {
 				File sharedFile = new File(
 						Environment.getExternalStorageDirectory() + filePath);
 				FileOutputStream out = null;
+				boolean saved = false;
 				
 				try {
 					out = new FileOutputStream(sharedFile);
-					imgBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+					saved = imgBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally{
@@ -159,8 +160,7 @@ public class ScreenshotHandler {
 					
 				}
 				
-				// The chooser opens even if writing failed, because the exception above is only
-				// printed.
+				// The chooser opens only when the picture was written.
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.putExtra(Intent.EXTRA_SUBJECT, context
 						.getString(R.string.prefs_share_subject));
@@ -169,8 +169,10 @@ public class ScreenshotHandler {
 				i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(sharedFile));
 				i.setType("image/jpeg");
 				
-				context.startActivity(Intent.createChooser(i,
-						context.getString(R.string.prefs_send_title)));
+				if (saved) {
+					context.startActivity(Intent.createChooser(i,
+							context.getString(R.string.prefs_send_title)));
+				}
 				// The popup belongs to the UI thread, so dismissal is posted there instead of
 				// being done from this worker.
 				activity.runOnUiThread(new Runnable() {
@@ -211,6 +213,7 @@ public class ScreenshotHandler {
 				String fileName = "/Sampleworks_hearts_lwp.gif";
 				File shareFile = new File(Environment.getExternalStorageDirectory()
 						+ fileName);
+				boolean saved = false;
 
 				try {
 					FileOutputStream fileOut = new FileOutputStream(shareFile);
@@ -241,6 +244,7 @@ public class ScreenshotHandler {
 
 					fileOut.write(byteOut.toByteArray());
 					fileOut.close();
+					saved = true;
 
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -260,8 +264,10 @@ public class ScreenshotHandler {
 				// A new task is required here because startActivity may be called with a Context
 				// that is not an Activity.
 				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(Intent.createChooser(i,
-						context.getString(R.string.prefs_send_title)));
+				if (saved) {
+					context.startActivity(Intent.createChooser(i,
+							context.getString(R.string.prefs_send_title)));
+				}
 				activity.runOnUiThread(new Runnable() {
 					
 				
