@@ -45,7 +45,7 @@ public class ScreenshotHandler {
 		boolean success= false;
 		
 		LayoutInflater layoutInflater = (LayoutInflater) context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final Renderer mRenderer = Renderer.getInstance(null);
 		
 		if (mRenderer == null){
