@@ -42,8 +42,6 @@ public class ScreenshotHandler {
 	 */
 	public boolean process(final Activity activity, final Context context, ViewGroup viewGroup) {
 
-		boolean success= false;
-		
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		final Renderer mRenderer = Renderer.getInstance(null);
@@ -104,9 +102,8 @@ public class ScreenshotHandler {
 		// when a background drawable is set.
 		SettingsActivity.popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		SettingsActivity.popupWindow.showAtLocation(viewGroup, Gravity.CENTER, 0, 0);
-		success= true;
 		
-		return success;
+		return true;
 	}
 	
 	/**
