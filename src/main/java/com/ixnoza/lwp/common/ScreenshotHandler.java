@@ -44,9 +44,9 @@ public class ScreenshotHandler {
 
 		LayoutInflater layoutInflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		final Renderer mRenderer = Renderer.getInstance(null);
+		final Renderer renderer = Renderer.getInstance(null);
 		
-		if (mRenderer == null){
+		if (renderer == null){
 			return false;
 		}
 		
@@ -118,15 +118,15 @@ public class ScreenshotHandler {
 			@Override
 			public void run() {
 
-				Renderer mRenderer = Renderer.getInstance(null);
-				mRenderer.reloadElements();
+				Renderer renderer = Renderer.getInstance(null);
+				renderer.reloadElements();
 				
-				Bitmap imgBitmap = Bitmap.createBitmap(mRenderer.mConfig.screenWidth,
-						mRenderer.mConfig.screenHeight, Bitmap.Config.ARGB_8888);
+				Bitmap imgBitmap = Bitmap.createBitmap(renderer.mConfig.screenWidth,
+						renderer.mConfig.screenHeight, Bitmap.Config.ARGB_8888);
 				// Canvas for imgBitmap. Draws all heart elements on it
 				Canvas imgCanvas = new Canvas(imgBitmap);
 				// Draw surface on canvas
-				mRenderer.draw(imgCanvas);
+				renderer.draw(imgCanvas);
 
 				// Analytics are optional; without a tracker the event is skipped.
 				if (Service.mTracker != null) {
@@ -201,11 +201,11 @@ public class ScreenshotHandler {
 			
 			@Override
 			public void run() {
-				Renderer mRenderer = Renderer.getInstance(null);
-				Bitmap imgBitmap = Bitmap.createBitmap(mRenderer.mConfig.screenWidth,
-						mRenderer.mConfig.screenHeight, Bitmap.Config.RGB_565);
-				float proportions = (float) mRenderer.mConfig.screenWidth
-						/ mRenderer.mConfig.screenHeight;
+				Renderer renderer = Renderer.getInstance(null);
+				Bitmap imgBitmap = Bitmap.createBitmap(renderer.mConfig.screenWidth,
+						renderer.mConfig.screenHeight, Bitmap.Config.RGB_565);
+				float proportions = (float) renderer.mConfig.screenWidth
+						/ renderer.mConfig.screenHeight;
 
 				String fileName = "/Sampleworks_hearts_lwp.gif";
 				File shareFile = new File(Environment.getExternalStorageDirectory()
@@ -220,7 +220,7 @@ public class ScreenshotHandler {
 						// Canvas for imgBitmap. Draws all heart elements on it
 						Canvas imgCanvas = new Canvas(imgBitmap);
 						// Draw surface on canvas
-						mRenderer.draw(imgCanvas);
+						renderer.draw(imgCanvas);
 						// The frame width is fixed at 400 and the height keeps the screen's aspect
 						// ratio. For example, 1080x1920 gives proportions 0.5625 and a height of
 						// 400 / 0.5625 = 711.
@@ -288,16 +288,16 @@ public class ScreenshotHandler {
 	 * scaled to width 400, the same way as the GIF frames.
 	 */
 	private Bitmap getPreview() {
-		Renderer mRenderer = Renderer.getInstance(null);
-		mRenderer.reloadElements();
-		Bitmap imgBitmap = Bitmap.createBitmap(mRenderer.mConfig.screenWidth,
-				mRenderer.mConfig.screenHeight, Bitmap.Config.RGB_565);
+		Renderer renderer = Renderer.getInstance(null);
+		renderer.reloadElements();
+		Bitmap imgBitmap = Bitmap.createBitmap(renderer.mConfig.screenWidth,
+				renderer.mConfig.screenHeight, Bitmap.Config.RGB_565);
 		// Canvas for imgBitmap. Draws all heart elements on it
 		Canvas imgCanvas = new Canvas(imgBitmap);
 		// Draw surface on canvas
-		mRenderer.draw(imgCanvas);
-		float proportions = (float) mRenderer.mConfig.screenWidth
-				/ mRenderer.mConfig.screenHeight;
+		renderer.draw(imgCanvas);
+		float proportions = (float) renderer.mConfig.screenWidth
+				/ renderer.mConfig.screenHeight;
 		return Bitmap.createScaledBitmap(imgBitmap, 400, (int) (400 / proportions), false);
 	}
 
