@@ -52,18 +52,18 @@ public class ScreenshotHandler {
 		
 		View popupView = layoutInflater.inflate(R.layout.unlock_popup,
 				viewGroup, false);
-		final ImageView preview = (ImageView) popupView.findViewById(R.id.imageView1);
+		final ImageView preview = popupView.findViewById(R.id.imageView1);
 		
 		// The preview is drawn on the calling thread before the popup appears, so its cost delays
 		// showing the popup.
 		preview.setImageBitmap(getPreview());
-		final Button picture = (Button) popupView
+		final Button picture = popupView
 				.findViewById(R.id.unlock_button);
 		
-		final Button cancel = (Button) popupView
+		final Button cancel = popupView
 				.findViewById(R.id.cancel_button);
 
-		final ProgressBar progress = (ProgressBar) popupView
+		final ProgressBar progress = popupView
 				.findViewById(R.id.progressBar1);
 		
 		picture.setText(context.getString(R.string.send_picture_btn_text));

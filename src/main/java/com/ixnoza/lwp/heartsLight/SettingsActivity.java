@@ -25,7 +25,7 @@ public class SettingsActivity extends PreferenceActivity {
 
 					@Override
 					public boolean onPreferenceClick(Preference preference) {
-						ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+						ViewGroup content = findViewById(android.R.id.content);
 						if (!new ScreenshotHandler().process(SettingsActivity.this,
 								SettingsActivity.this, content)) {
 							Toast.makeText(SettingsActivity.this, R.string.set_wallpaper_first,
